@@ -1,0 +1,53 @@
+package com.example.samartjarates.vaccine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+
+import vaccine.ServiceAndroid;
+
+/** Starts the stand-in service on the ip setting's port for each test. */
+abstract class ServiceTest {
+    ServiceAndroid service;
+
+    @Before
+    public void startService() throws Exception {
+        service = new ServiceAndroid(8080);
+    }
+
+    @After
+    public void stopService() {
+        service.stop();
+    }
+
+    /** Stores a house of member 1 (the m_id setting) and returns its h_id. */
+    int house(String nameNumber, String name, String owner) {
+        Map<String, String> h = new HashMap<>();
+        h.put("m_id", "1");
+        h.put("name_number", nameNumber);
+        h.put("name", name);
+        h.put("moo", "3");
+        h.put("name_private", owner);
+        int id = service.houses.size() + 1;
+        service.houses.put(id, h);
+        return id;
+    }
+
+    /** Runs the main looper, as the app's tasks post their results to it, until done holds. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+}
