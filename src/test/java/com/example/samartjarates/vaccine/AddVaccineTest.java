@@ -43,13 +43,13 @@ public class AddVaccineTest extends ServiceTest {
         assertEquals("เจ้าของบ้าน : Somsri", form.t_name_private.getText().toString());
 
         fill(form, "1", "2", "3", "4");
-        DataAnimalTest.press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(form.pDialog2);
         assertNull(service.houses.get(h_id).get("v_dog"));
 
         fill(form, "1", "2", "3", "4");
-        DataAnimalTest.press(DialogInterface.BUTTON_NEGATIVE);
+        press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(form::isFinishing);
         assertEquals("บันทึกวัคซีนบ้านเลขที่ 7 แล้ว", ShadowToast.getTextOfLatestToast());
         String[] keys = {"v_dog", "v_mav", "v_ko", "v_kay"};
@@ -62,11 +62,11 @@ public class AddVaccineTest extends ServiceTest {
     public void backButtonLeavesOnlyOnYes() throws Exception {
         AddVaccine form = open(house("7", "Don", "Somsri"));
         form.findViewById(R.id.btn_back).performClick();
-        DataAnimalTest.press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.isFinishing());
         form.findViewById(R.id.btn_back).performClick();
-        DataAnimalTest.press(DialogInterface.BUTTON_NEGATIVE);
+        press(DialogInterface.BUTTON_NEGATIVE);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.isFinishing());
     }
@@ -76,7 +76,7 @@ public class AddVaccineTest extends ServiceTest {
         AddVaccine form = open(house("7", "Don", "Somsri"));
         service.stop();
         fill(form, "1", "2", "3", "4");
-        DataAnimalTest.press(DialogInterface.BUTTON_NEGATIVE);
+        press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());

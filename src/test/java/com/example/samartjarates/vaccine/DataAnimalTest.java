@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,16 +21,6 @@ public class DataAnimalTest extends ServiceTest {
         DataAnimal list = Robolectric.buildActivity(DataAnimal.class, new Intent().putExtra("m_id", "1")).setup().get();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return list;
-    }
-
-    static String row(ListAdapter adapter, int i) {
-        View v = adapter.getView(i, null, null);
-        return ((TextView) v.findViewById(R.id.t_name_number)).getText() + "|" + ((TextView) v.findViewById(R.id.t_name)).getText()
-                + "|" + ((TextView) v.findViewById(R.id.t_name_private)).getText();
-    }
-
-    static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
     }
 
     @Test

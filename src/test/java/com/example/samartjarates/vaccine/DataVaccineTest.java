@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataVaccineTest extends ServiceTest {
@@ -23,7 +22,7 @@ public class DataVaccineTest extends ServiceTest {
         DataVaccine list = Robolectric.buildActivity(DataVaccine.class, new Intent().putExtra("m_id", "1")).setup().get();
         waitFor(() -> list.lv_data.getAdapter() != null);
         assertEquals(2, list.lv_data.getAdapter().getCount());
-        assertEquals("บ้านเลขที่ : 7|ชื่อหมู่บ้าน : Don|เจ้าของบ้าน : Somsri", DataAnimalTest.row(list.lv_data.getAdapter(), 1));
+        assertEquals("บ้านเลขที่ : 7|ชื่อหมู่บ้าน : Don|เจ้าของบ้าน : Somsri", row(list.lv_data.getAdapter(), 1));
 
         list.lv_data.performItemClick(null, 1, 0);
         Intent started = shadowOf(list).getNextStartedActivity();
@@ -31,11 +30,11 @@ public class DataVaccineTest extends ServiceTest {
         assertEquals(String.valueOf(second), started.getStringExtra("h_id"));
 
         list.onBackPressed();
-        DataAnimalTest.press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(list).getNextStartedActivity());
         list.onBackPressed();
-        DataAnimalTest.press(DialogInterface.BUTTON_NEGATIVE);
+        press(DialogInterface.BUTTON_NEGATIVE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import vaccine.ServiceAndroid;
 
@@ -39,6 +43,18 @@ abstract class ServiceTest {
         int id = service.houses.size() + 1;
         service.houses.put(id, h);
         return id;
+    }
+
+    /** A list row's three texts, joined by |. */
+    static String row(ListAdapter adapter, int i) {
+        View v = adapter.getView(i, null, null);
+        return ((TextView) v.findViewById(R.id.t_name_number)).getText() + "|" + ((TextView) v.findViewById(R.id.t_name)).getText()
+                + "|" + ((TextView) v.findViewById(R.id.t_name_private)).getText();
+    }
+
+    /** Presses a button of the dialog shown last. */
+    static void press(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
     }
 
     /** Runs the main looper, as the app's tasks post their results to it, until done holds. */
