@@ -1,7 +1,6 @@
 package com.example.samartjarates.vaccine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -72,13 +71,6 @@ public class DataAnimalTest extends ServiceTest {
     @Test
     public void backAsksAndGoesToTheMainMenu() throws Exception {
         DataAnimal list = open();
-        list.onBackPressed();
-        press(DialogInterface.BUTTON_POSITIVE);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(list).getNextStartedActivity());
-        list.onBackPressed();
-        press(DialogInterface.BUTTON_NEGATIVE);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(MainActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        backAsksThenOpensTheMainMenu(list);
     }
 }

@@ -1,12 +1,9 @@
 package com.example.samartjarates.vaccine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +26,6 @@ public class DataVaccineTest extends ServiceTest {
         assertEquals(AddVaccine.class.getName(), started.getComponent().getClassName());
         assertEquals(String.valueOf(second), started.getStringExtra("h_id"));
 
-        list.onBackPressed();
-        press(DialogInterface.BUTTON_POSITIVE);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(list).getNextStartedActivity());
-        list.onBackPressed();
-        press(DialogInterface.BUTTON_NEGATIVE);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(MainActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        backAsksThenOpensTheMainMenu(list);
     }
 }

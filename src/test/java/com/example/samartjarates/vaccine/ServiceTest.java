@@ -1,8 +1,12 @@
 package com.example.samartjarates.vaccine;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -55,6 +59,18 @@ abstract class ServiceTest {
     /** Presses a button of the dialog shown last. */
     static void press(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+    }
+
+    /** Back on a list asks first: "ไม่" stays, "ใช่" opens MainActivity. */
+    static void backAsksThenOpensTheMainMenu(Activity list) {
+        list.onBackPressed();
+        press(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        list.onBackPressed();
+        press(DialogInterface.BUTTON_NEGATIVE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Runs the main looper, as the app's tasks post their results to it, until done holds. */
