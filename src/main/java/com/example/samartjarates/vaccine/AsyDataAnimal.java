@@ -54,8 +54,8 @@ public class AsyDataAnimal extends AsyncTask<String,Void,Void> {
         try
         {
             Response response = okHttpClient.newCall(request).execute();
-            // rs stays null on a non-2xx reply or an IOException, and onPostExecute then skips all
-            // UI work.
+            // rs stays null on a non-2xx reply or an IOException, and onPostExecute then shows
+            // "Server Error".
             if(response.isSuccessful())
             {
                 rs = response.body().string();
@@ -63,6 +63,7 @@ public class AsyDataAnimal extends AsyncTask<String,Void,Void> {
             else
             {
                 rs = null;
+                response.close();
             }
         }
         catch (IOException e)
@@ -93,7 +94,8 @@ public class AsyDataAnimal extends AsyncTask<String,Void,Void> {
                     dataStringVillage.setH_name_private(jsonObject.getString("h_name_private"));
                     list.add(dataStringVillage);
                 }
-                // the first row also carries the total count; an empty array ends up in the "no data" branch
+                // the first row also carries the total count; an empty array ends up in the "no data"
+                // branch, which clears the list
                 jsonObject = jsonArray.getJSONObject(0);
                 // The count shown comes from the server's "num" field, not from list.size().
                 String num = jsonObject.getString("num");
@@ -133,19 +135,25 @@ public class AsyDataAnimal extends AsyncTask<String,Void,Void> {
                                 dialogInterface.dismiss();
                             }
                         }).show();
-                        // Returning false marks the long press as not consumed, so the item's
-                        // click handling is not suppressed.
-                        return false;
+                        // Returning true consumes the long press, so the item click does not also
+                        // open EditVillage.
+                        return true;
                     }
                 });
                 activity.pDialog.dismiss();
             }
             catch (JSONException e)
             {
+                activity.lv_data.setAdapter(null);
                 activity.pDialog.dismiss();
                 Toast.makeText(activity.getApplicationContext(),"ไม่มีข้อมูล",Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
+        }
+        else
+        {
+            activity.pDialog.dismiss();
+            Toast.makeText(activity.getApplicationContext(),"Server Error",Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -53,8 +53,8 @@ public class AsyDataVaccine extends AsyncTask<String,Void,Void> {
         try
         {
             Response response = okHttpClient.newCall(request).execute();
-            // rs stays null on a non-2xx reply or an IOException, and the list is then left
-            // untouched.
+            // rs stays null on a non-2xx reply or an IOException, and onPostExecute then shows
+            // "Server Error".
             if(response.isSuccessful())
             {
                 rs = response.body().string();
@@ -62,6 +62,7 @@ public class AsyDataVaccine extends AsyncTask<String,Void,Void> {
             else
             {
                 rs = null;
+                response.close();
             }
         }
         catch (IOException e)
@@ -92,8 +93,8 @@ public class AsyDataVaccine extends AsyncTask<String,Void,Void> {
                     dataStringVillage.setH_name_private(jsonObject.getString("h_name_private"));
                     list.add(dataStringVillage);
                 }
-                // Reading element 0 makes an empty array throw, so an empty result shows the
-                // no-data toast rather than an empty list.
+                // Reading element 0 makes an empty array throw, so an empty result clears the list
+                // and shows the no-data toast.
                 jsonObject = jsonArray.getJSONObject(0);
                 adapterVillage = new AdapterVillage(activity.getApplicationContext(),list);
                 activity.lv_data.setAdapter(adapterVillage);
@@ -112,11 +113,17 @@ public class AsyDataVaccine extends AsyncTask<String,Void,Void> {
             }
             catch (JSONException e)
             {
-                // The dialog is dismissed on both the success path and the parse-failure path.
+                // The dialog is dismissed on the success, parse-failure and server-error paths.
+                activity.lv_data.setAdapter(null);
                 activity.pDialog.dismiss();
                 Toast.makeText(activity.getApplicationContext(),"ไม่มีข้อมูล",Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
+        }
+        else
+        {
+            activity.pDialog.dismiss();
+            Toast.makeText(activity.getApplicationContext(),"Server Error",Toast.LENGTH_SHORT).show();
         }
     }
 }

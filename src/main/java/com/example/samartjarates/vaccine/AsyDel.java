@@ -15,6 +15,7 @@ import okhttp3.Response;
  */
 public class AsyDel extends AsyncTask<String,Void,Void> {
     private final DataAnimal activity;
+    boolean deleted;
     AsyDel(DataAnimal activity)
     {
         this.activity = activity;
@@ -38,6 +39,8 @@ public class AsyDel extends AsyncTask<String,Void,Void> {
         try
         {
             Response response = okHttpClient.newCall(request).execute();
+            // deleted stays false on a non-2xx reply or an IOException.
+            deleted = response.isSuccessful();
             response.body().string();
         }
         catch (IOException e)
@@ -52,6 +55,13 @@ public class AsyDel extends AsyncTask<String,Void,Void> {
         super.onPostExecute(aVoid);
         // This runs on the main thread once the request has finished or failed.
         activity.pDialog2.dismiss();
-        Toast.makeText(activity.getApplicationContext(),"ลบรายการที่เลือกแล้ว",Toast.LENGTH_SHORT).show();
+        if(deleted)
+        {
+            Toast.makeText(activity.getApplicationContext(),"ลบรายการที่เลือกแล้ว",Toast.LENGTH_SHORT).show();
+        }
+        else
+        {
+            Toast.makeText(activity.getApplicationContext(),"Server Error",Toast.LENGTH_SHORT).show();
+        }
     }
 }

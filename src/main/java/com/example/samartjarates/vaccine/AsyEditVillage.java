@@ -64,6 +64,7 @@ public class AsyEditVillage extends AsyncTask<String,Void,String> {
             else
             {
                 r = null;
+                response.close();
             }
         }
         catch (IOException e)
@@ -83,7 +84,7 @@ public class AsyEditVillage extends AsyncTask<String,Void,String> {
             {
                 jsonArray = new JSONArray(r);
                 // Only the first element is used. An empty array throws JSONException, and the
-                // dialog then closes without a message.
+                // dialog then closes with "Server Error".
                 jsonObject = jsonArray.getJSONObject(0);
                 String name_number = jsonObject.getString("h_name_number");
                 String name = jsonObject.getString("h_name");
@@ -100,6 +101,7 @@ public class AsyEditVillage extends AsyncTask<String,Void,String> {
             catch (JSONException e)
             {
                 activity.pDialog.dismiss();
+                Toast.makeText(activity.getApplicationContext(),"Server Error",Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

@@ -74,6 +74,7 @@ public class AsySaveVillage extends AsyncTask<String,Void,String> {
             else
             {
                 r = null;
+                response.close();
             }
         }
         catch (IOException e)
@@ -103,6 +104,7 @@ public class AsySaveVillage extends AsyncTask<String,Void,String> {
             catch (JSONException e)
             {
                 activity.pDialog.dismiss();
+                Toast.makeText(activity.getApplicationContext(),"Server Error",Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

@@ -66,6 +66,7 @@ public class AsyVaccine extends AsyncTask<String,Void,String> {
             else
             {
                 r = null;
+                response.close();
             }
         }
         catch (IOException e)
@@ -88,13 +89,14 @@ public class AsyVaccine extends AsyncTask<String,Void,String> {
                 String show_data = jo.getString("show_data");
                 Toast.makeText(activity.getApplicationContext(),show_data,Toast.LENGTH_SHORT).show();
                 // Navigation happens only after a parsed reply. A malformed reply leaves the user
-                // on the form with the dialog closed.
+                // on the form with the dialog closed and "Server Error" shown.
                 activity.onBackPressed();
                 activity.pDialog2.dismiss();
             }
             catch (JSONException e)
             {
                 activity.pDialog2.dismiss();
+                Toast.makeText(activity.getApplicationContext(),"Server Error",Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

@@ -1,12 +1,18 @@
 package com.example.samartjarates.vaccine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListAdapter;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +55,13 @@ public class DataAnimalTest extends ServiceTest {
         house("12/1", "Na", "Somchai");
         int second = house("7", "Don", "Somsri");
         DataAnimal list = open();
-        list.lv_data.getOnItemLongClickListener().onItemLongClick(list.lv_data, null, 0, 0);
+        // a held touch on the first row opens the delete dialog and not the house as well
+        long t = SystemClock.uptimeMillis();
+        list.lv_data.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.lv_data.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(list).getNextStartedActivity());
         press(DialogInterface.BUTTON_POSITIVE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, service.houses.size());
@@ -60,6 +72,23 @@ public class DataAnimalTest extends ServiceTest {
         assertEquals(1, service.houses.size());
         assertEquals("บ้านเลขที่ : 7|ชื่อหมู่บ้าน : Don|เจ้าของบ้าน : Somsri", row(list.lv_data.getAdapter(), 0));
         assertEquals(second, list.lv_data.getAdapter().getItemId(0));
+
+        list.lv_data.getOnItemLongClickListener().onItemLongClick(list.lv_data, null, 0, 0);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> list.lv_data.getAdapter() == null);
+    }
+
+    @Test
+    public void aServerErrorOnDeleteOrLoadIsToldAndClosesTheWait() throws Exception {
+        house("12/1", "Na", "Somchai");
+        DataAnimal list = open();
+        list.lv_data.getOnItemLongClickListener().onItemLongClick(list.lv_data, null, 0, 0);
+        service.stop();
+        press(DialogInterface.BUTTON_NEGATIVE);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !list.pDialog2.isShowing() && !list.pDialog.isShowing());
+        assertFalse(ShadowToast.showedToast("ลบรายการที่เลือกแล้ว"));
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataVaccineTest extends ServiceTest {
@@ -27,5 +28,13 @@ public class DataVaccineTest extends ServiceTest {
         assertEquals(String.valueOf(second), started.getStringExtra("h_id"));
 
         backAsksThenOpensTheMainMenu(list);
+    }
+
+    @Test
+    public void aServerErrorIsToldAndClosesTheWait() throws Exception {
+        service.stop();
+        DataVaccine list = Robolectric.buildActivity(DataVaccine.class, new Intent().putExtra("m_id", "1")).setup().get();
+        waitFor(() -> !list.pDialog.isShowing());
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
     }
 }
