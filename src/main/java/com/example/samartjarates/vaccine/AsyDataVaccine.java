@@ -113,8 +113,8 @@ public class AsyDataVaccine extends AsyncTask<String,Void,Void> {
             }
             catch (JSONException e)
             {
-                // The dialog is dismissed on the success, parse-failure and server-error paths.
                 activity.lv_data.setAdapter(null);
+                // The dialog is dismissed on the success, parse-failure and server-error paths.
                 activity.pDialog.dismiss();
                 Toast.makeText(activity.getApplicationContext(),"ไม่มีข้อมูล",Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
