@@ -41,7 +41,6 @@ public class AsyEditVillage extends AsyncTask<String,Void,String> {
     }
     protected String doInBackground(String...strings)
     {
-        String rr = null;
         OkHttpClient okHttpClient = new OkHttpClient();
         // h_id must already be set on the activity before execute() is called.
         RequestBody requestBody = new FormBody.Builder()
@@ -59,7 +58,6 @@ public class AsyEditVillage extends AsyncTask<String,Void,String> {
             if(response.isSuccessful())
             {
                 r = response.body().string();
-                rr = r;
             }
             else
             {
@@ -71,7 +69,7 @@ public class AsyEditVillage extends AsyncTask<String,Void,String> {
         {
             e.printStackTrace();
         }
-        return rr;
+        return r;
     }
     @Override
     protected void onPostExecute(String s)

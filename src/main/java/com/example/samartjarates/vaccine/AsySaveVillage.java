@@ -40,7 +40,6 @@ public class AsySaveVillage extends AsyncTask<String,Void,String> {
     }
     protected String doInBackground(String...strings)
     {
-        String rr = null;
         OkHttpClient okHttpClient = new OkHttpClient();
         // All twelve values come from AddVillage, and each must be set before execute() is called.
         RequestBody requestBody = new FormBody.Builder()
@@ -69,7 +68,6 @@ public class AsySaveVillage extends AsyncTask<String,Void,String> {
             if(response.isSuccessful())
             {
                 r = response.body().string();
-                rr = r;
             }
             else
             {
@@ -81,7 +79,7 @@ public class AsySaveVillage extends AsyncTask<String,Void,String> {
         {
             e.printStackTrace();
         }
-        return rr;
+        return r;
     }
     @Override
     protected void onPostExecute(String s)

@@ -39,7 +39,6 @@ public class AsyVaccine extends AsyncTask<String,Void,String> {
     }
     protected String doInBackground(String...strings)
     {
-        String rr = null;
         OkHttpClient okHttpClient = new OkHttpClient();
         // All five values must be set on the activity before execute() is called.
         RequestBody requestBody = new FormBody.Builder()
@@ -61,7 +60,6 @@ public class AsyVaccine extends AsyncTask<String,Void,String> {
             if(response.isSuccessful())
             {
                 r = response.body().string();
-                rr = r;
             }
             else
             {
@@ -73,7 +71,7 @@ public class AsyVaccine extends AsyncTask<String,Void,String> {
         {
             e.printStackTrace();
         }
-        return rr;
+        return r;
     }
     @Override
     protected void onPostExecute(String s)
