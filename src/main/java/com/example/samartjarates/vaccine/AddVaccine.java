@@ -24,10 +24,10 @@ public class AddVaccine extends Activity {
         setContentView(R.layout.activity_add_vaccine);
         ip = getString(R.string.ip);
         h_id = getIntent().getStringExtra("h_id");
-        t_name_number = (TextView)findViewById(R.id.t_name_number);
-        t_name = (TextView)findViewById(R.id.t_name);
-        t_moo = (TextView)findViewById(R.id.t_moo);
-        t_name_private = (TextView)findViewById(R.id.t_name_private);
+        t_name_number = findViewById(R.id.t_name_number);
+        t_name = findViewById(R.id.t_name);
+        t_moo = findViewById(R.id.t_moo);
+        t_name_private = findViewById(R.id.t_name_private);
         findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)

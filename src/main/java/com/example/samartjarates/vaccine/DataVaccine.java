@@ -21,7 +21,7 @@ public class DataVaccine extends Activity {
         setContentView(R.layout.list_data);
         ip = getString(R.string.ip);
         m_id = getIntent().getStringExtra("m_id");
-        lv_data = (ListView)findViewById(R.id.lv_data);
+        lv_data = findViewById(R.id.lv_data);
     }
     @Override
     protected void onResume()
